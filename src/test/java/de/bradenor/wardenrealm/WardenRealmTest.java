@@ -65,6 +65,7 @@ class WardenRealmTest {
     void loadingRegistersContentAndDimension() {
         assertEquals("0 64 0: wardenrealm:warden_portal[axis=x]", run("setblock 0 64 0 wardenrealm:warden_portal", "block 0 64 0"));
         assertEquals("set 1 64 9 to wardenrealm:sculk_fluid", run("setblock 1 64 9 wardenrealm:sculk_fluid"));
+        assertEquals("set 3 64 9 to wardenrealm:sculk_crystal_stairs", run("setblock 3 64 9 wardenrealm:sculk_crystal_stairs"));
         assertEquals("holding 1 wardenrealm:sculk_fluid_bucket", run("give wardenrealm:sculk_fluid_bucket"));
         assertNotNull(server.getLevel(CommonEvents.WARDEN_DEPTHS));
         assertNull(server.getLevel(ResourceKey.create(Registries.DIMENSION, Identifier.parse("the_end"))));
