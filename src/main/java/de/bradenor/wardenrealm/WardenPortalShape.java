@@ -10,7 +10,6 @@ import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -160,7 +159,7 @@ public class WardenPortalShape {
      */
     private static boolean isPassable(Level level, BlockPos pos) {
         BlockState state = level.getBlockState(pos);
-        return state.isAir() || state.is((Block) WardenRealm.WARDEN_PORTAL_BLOCK.get()) || state.canBeReplaced()
+        return state.isAir() || state.is(WardenRealm.WARDEN_PORTAL_BLOCK.get()) || state.canBeReplaced()
             || !state.isCollisionShapeFullBlock(level, pos);
     }
 
@@ -188,7 +187,7 @@ public class WardenPortalShape {
     public static void removeConnectedPortal(Level level, BlockPos startPortalPos) {
         // Auf welcher Ebene liegt das gebrochene Portal?
         BlockState startState = level.getBlockState(startPortalPos);
-        if (!startState.is((Block) WardenRealm.WARDEN_PORTAL_BLOCK.get())) return;
+        if (!startState.is(WardenRealm.WARDEN_PORTAL_BLOCK.get())) return;
 
         Direction.Axis axis = startState.getValue(BlockStateProperties.HORIZONTAL_AXIS);
         int fixedCoord = axis == Direction.Axis.X ? startPortalPos.getZ() : startPortalPos.getX();
@@ -206,7 +205,7 @@ public class WardenPortalShape {
             BlockPos pos = queue.poll();
             int coord = axis == Direction.Axis.X ? pos.getZ() : pos.getX();
             if (coord != fixedCoord) continue;
-            if (!level.getBlockState(pos).is((Block) WardenRealm.WARDEN_PORTAL_BLOCK.get())) continue;
+            if (!level.getBlockState(pos).is(WardenRealm.WARDEN_PORTAL_BLOCK.get())) continue;
 
             // The cell is cleared before its neighbours are queued, and visited keeps any cell
             // from being queued twice.
