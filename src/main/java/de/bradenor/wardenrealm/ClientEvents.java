@@ -6,7 +6,6 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtensions;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
-import net.neoforged.neoforge.fluids.FluidType;
 
 /**
  * Client-only subscriber, so the client rendering classes used here are never loaded on a
@@ -20,7 +19,7 @@ public class ClientEvents {
         WardenRealm.LOGGER.info("[ClientEvents] RegisterClientExtensionsEvent gefeuert ✅");
 
         // Supplies still and flowing textures for the sculk fluid; applies only to the fluid types
-        // in the array passed below.
+        // passed below.
         event.registerFluidType(new IClientFluidTypeExtensions() {
             @Override
             public Identifier getStillTexture() {
@@ -39,7 +38,7 @@ public class ClientEvents {
                 // Opaque white (alpha 0xFF, RGB all 0xFF) leaves the texture colours unchanged.
                 return 0xFFFFFFFF;
             }
-        }, new FluidType[]{WardenRealm.SCULK_FLUID_TYPE.get()});
+        }, WardenRealm.SCULK_FLUID_TYPE.get());
 
         WardenRealm.LOGGER.info("[ClientEvents] ✅ SculkFluid Extensions registriert! Still={} Flow={}",
                 SculkFluidType.STILL_TEXTURE, SculkFluidType.FLOW_TEXTURE);
