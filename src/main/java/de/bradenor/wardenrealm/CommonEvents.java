@@ -25,6 +25,7 @@ import net.minecraft.world.entity.monster.warden.Warden;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -348,7 +349,7 @@ public class CommonEvents {
                     }
 
                     if (replacement != null) {
-                        chunk.setBlockState(mpos, replacement, 2);
+                        chunk.setBlockState(mpos, replacement, Block.UPDATE_CLIENTS);
                     }
                 }
             }

@@ -10,6 +10,7 @@ import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -172,8 +173,8 @@ public class WardenPortalShape {
             BlockState existing = level.getBlockState(pos);
             // Each cell is checked again because the world may have changed since find().
             if (existing.isAir() || existing.canBeReplaced() || !existing.isCollisionShapeFullBlock(level, pos)) {
-                // Flag 2 sends the change to clients without triggering neighbour updates.
-                level.setBlock(pos, portalState, 2);
+                // UPDATE_CLIENTS sends the change to clients without triggering neighbour updates.
+                level.setBlock(pos, portalState, Block.UPDATE_CLIENTS);
                 count++;
             }
         }
@@ -209,7 +210,7 @@ public class WardenPortalShape {
 
             // The cell is cleared before its neighbours are queued, and visited keeps any cell
             // from being queued twice.
-            level.setBlock(pos, Blocks.AIR.defaultBlockState(), 2);
+            level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
 
             for (Direction d : planeDirs) {
                 BlockPos neighbor = pos.relative(d);
